@@ -1,0 +1,113 @@
+package valvirix.piclab.my_activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.media.MediaScannerConnection;
+import android.util.DisplayMetrics;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import valvirix.piclab.R;
+import valvirix.piclab.pd.CircleProgressView;
+
+import unnamed.AppUtils;
+import unnamed.BannerRequest;
+import unnamed.BannerSize;
+import unnamed.BannerView;
+import unnamed.CommandResponseHandler;
+
+/**
+ * Callbacks for the trim command: shows a progress dialog, updates it from output lines, and ends
+ * the screen on finish.
+ */
+class TrimmingActivity$4 extends CommandResponseHandler {
+	final TrimmingActivity this$0;
+
+    TrimmingActivity$4(TrimmingActivity activity)
+	{
+		this.this$0 = activity;
+	}
+
+	@Override
+	public void onStart() {
+		// The dialog can't be cancelled and is sized to the full display. Its views are stored on
+		// the activity so onProgress can reach them.
+		this.this$0.processDialog = new Dialog(this.this$0);
+		this.this$0.processDialog.setContentView(R.layout.dialog_process);
+		this.this$0.processDialog.setCancelable(false);
+		this.this$0.processDialog.getWindow().setBackgroundDrawableResource(R.color.black_trans);
+
+		DisplayMetrics dm = new DisplayMetrics();
+		this.this$0.getWindowManager().getDefaultDisplay().getMetrics(dm);
+		int height = dm.heightPixels;
+		int width = dm.widthPixels;
+		this.this$0.processDialog.getWindow().setLayout(width, height);
+
+		this.this$0.progressText = (TextView)this.this$0.processDialog.findViewById(R.id.txtprogress);
+		this.this$0.progressView = (CircleProgressView)this.this$0.processDialog.findViewById(R.id.circleView);
+
+        // The maximum is 100, so progress values are percentages.
+        this.this$0.progressView.setMaxValue(100.0f);
+		if (AppUtils.bannerUnitId != null && !AppUtils.bannerUnitId.equals("")) {
+            BannerView adView = new BannerView(this.this$0);
+            adView.setAdSize(BannerSize.STANDARD);
+            adView.setAdUnitId(AppUtils.bannerUnitId);
+            RelativeLayout layout = (RelativeLayout) this.this$0.processDialog.findViewById(R.id.loutadMobView);
+            layout.addView(adView);
+            adView.loadAd(new BannerRequest.Builder()
+                    .build());
+            adView.setAdListener(new TrimmingActivity$4$1(this,layout));
+        }
+        this.this$0.processDialog.show();
+	}
+
+	@Override
+	public void onFailure(String result) {
+	}
+
+	@Override
+	public void onSuccess(String result) {
+
+	}
+
+	@Override
+	public void onProgress(String result) {
+
+		// progress lines start with "frame"
+		if (result.startsWith("frame")) {
+			String[] f = result.replace(" ", "").split("bitrate");
+			// The two characters that end three before the end of the first part are taken. For a
+			// part ending in "00:00:04.52", a is "04".
+			String a = f[0].substring(f[0].length() - 5, f[0].length() - 3);
+			if (a.startsWith("0"))
+				a.replace("0","");
+
+			// Long division by duration; a must be in the same unit as duration for this to be a
+			// percent. A 0 result skips the update. With a = 4 and duration = 20, the text shows
+			// 20%.
+			if ((Integer.parseInt(a) * 100) / TrimmingActivity.getDuration(this.this$0) != 0L) {
+				this.this$0.progressText.setText((Integer.parseInt(a) * 100) / TrimmingActivity.getDuration(this.this$0) + "%");
+				// The float cast applies to a * 100 before dividing, so the view keeps the
+				// fraction: 4 * 100 / 30 shows 13% as text but 13.33 in the view.
+				this.this$0.progressView.setValue((float) (Integer.parseInt(a) * 100) / TrimmingActivity.getDuration(this.this$0));
+			}
+		}
+	}
+
+	@Override
+	public void onFinish() {
+		// The file is registered with the media scanner. The dialog is dismissed before finish,
+		// and the path is left in AppUtils.lastSavedPath for the caller.
+		MediaScannerConnection.scanFile(this.this$0,
+				new String[] {
+						this.this$0.outputPath
+				},
+				null, new TrimmingActivity$4$2(this));
+
+		this.this$0.processDialog.dismiss();
+
+		AppUtils.lastSavedPath = this.this$0.outputPath;
+		this.this$0.setResult(Activity.RESULT_OK);
+		this.this$0.finish();
+	}
+}
