@@ -1,7 +1,7 @@
 /*
  * Runs one fixed, straight-line bitwise circuit over the numbered words of a shared CipherState.
  * It uses only XOR, AND, AND-NOT and OR, so every bit position is computed independently of the
- * others. StateRound keeps a reference to that state, and permute reads and overwrites its words
+ * others. StateRound keeps a reference to that state, and transform reads and overwrites its words
  * in place, so results exist only as the new field values. The circuit repeats one pattern: a
  * chain of terms is folded into an accumulator word with XOR, and the new value then selects among
  * derived terms that feed the next accumulator. Temporaries reuse the same fields, so statement
@@ -22,7 +22,7 @@ final class StateRound implements Permutation{
     private final CipherState state;
 
     /**
-     * Stores the given reference as is; a null state is accepted here, and permute would then
+     * Stores the given reference as is; a null state is accepted here, and transform would then
      * throw NullPointerException at its first field access.
      */
     StateRound(CipherState state){
@@ -31,7 +31,7 @@ final class StateRound implements Permutation{
 
     // Fixed boolean circuit over the state words; the byte arrays are not read.
     @Override
-    public final void permute(byte[]x, byte[]y) {
+    public final void transform(byte[]x, byte[]y) {
         // These three steps put w3 ^ (w4 & ~(w2 ^ w1)) into w1. For bits w1=0, w2=0, w3=0, w4=1
         // the result bit is 1. This reads w3 before it is reassigned a few steps below, so the
         // incoming w3 is what counts. The value in w1 is consumed only by the XOR into w5, and w1
@@ -1168,7 +1168,7 @@ final class StateRound implements Permutation{
         state.w172 = state.w136 ^ state.w172;
         state.w157 = state.w172 ^ state.w157;
         // The final step sets w164 to w157 ^ w164. Here w157 = w172 ^ (w47 & ~w18), and w164 holds
-        // w58 | (w55 ^ (w47 & ~w25)), both built after w47 was refreshed. When permute returns,
+        // w58 | (w55 ^ (w47 & ~w25)), both built after w47 was refreshed. When transform returns,
         // every word it touched keeps its last assigned value in the state.
         state.w164 = state.w157 ^ state.w164;
     }

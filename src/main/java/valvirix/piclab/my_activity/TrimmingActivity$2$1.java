@@ -31,11 +31,12 @@ class TrimmingActivity$2$1 implements StickerView.OperationListener {
 
     @Override
     public void onTop(StickerView sticker) {
-        // Only the stickers list is reordered; the view order in stickerLayer is unchanged.
+        // The sticker goes to the end of the stickers list and to the front of stickerLayer.
         int position = this.this$1.this$0.stickers.indexOf(sticker);
         if (position != this.this$1.this$0.stickers.size() - 1) {
             StickerView moved = (StickerView) this.this$1.this$0.stickers.remove(position);
             this.this$1.this$0.stickers.add(this.this$1.this$0.stickers.size(), moved);
         }
+        sticker.bringToFront();
     }
 }

@@ -247,11 +247,14 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
 
     @Override
     public void onColorSelected(int dialogId, int color) {
-        // The colour shows on the input at once; previewText takes it only when the chooser
-        // closes. dialogId is not checked, so a pick from either chooser lands in textColor, and
-        // bgColor is not assigned here.
-        textColor = color;
-        textInput.setTextColor(textColor);
+        // A pick from the background chooser (dialog id 2) goes into bgColor. A text colour shows
+        // on the input at once; previewText takes it only when the chooser closes.
+        if (dialogId == 2) {
+            bgColor = color;
+        } else {
+            textColor = color;
+            textInput.setTextColor(textColor);
+        }
     }
 
     @Override
@@ -322,15 +325,14 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
             // text before and after the cursor
             String oldText = textField.getText().toString().substring(0,viewId);
             // Only the selection end is used, so selected text is kept and the insert goes after
-            // it. The cursor then moves one place whatever the length: inserting "abc" at 2 leaves
-            // it at 3.
+            // it. The cursor then moves past the inserted text: inserting "abc" at 2 leaves it at 5.
             String newText = textField.getText().toString().substring(viewId);
 
             // set the new text
             textField.setText(oldText + textToAdd + newText);
 
             // move the cursor
-            textField.setSelection(viewId + 1);
+            textField.setSelection(viewId + textToAdd.length());
         }
 
         @Override public void  onRelease(int arg0){}
@@ -465,9 +467,8 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
 
     private void startTrimming() {
 
-        // hh is 12-hour with no AM/PM marker, so 01:05:09 and 13:05:09 on the same day give the
-        // same file name.
-        String timeStamp = DateFormat.format("hh_mm_ss_dd_MM_yyyy", new Date()).toString();
+        // HH is the 24-hour clock, so 01:05:09 and 13:05:09 on the same day give different names.
+        String timeStamp = DateFormat.format("HH_mm_ss_dd_MM_yyyy", new Date()).toString();
         outputFolder = AppUtils.rootPath + "/" + getString(R.string.app_name) + "/" + AppUtils.imageFolder + "/" + AppUtils.overlayName;
         outputPath = AppUtils.rootPath + "/" + getString(R.string.app_name) + "/video" + timeStamp + ".mp4";
 
@@ -542,7 +543,7 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
                         if(offset > 0) {
                             // past the end of the line keep the offset,
                             // otherwise step back one char
-                            if (x > layout.getLineMax(0)) {
+                            if (x > layout.getLineMax(line)) {
                                 textInput.setSelection(offset);
                             } else{
                                 textInput.setSelection(offset - 1);
