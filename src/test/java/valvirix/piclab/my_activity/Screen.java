@@ -1,0 +1,98 @@
+package valvirix.piclab.my_activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import java.io.File;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import valvirix.piclab.R;
+
+/** Opens TrimmingActivity as the launcher would, on a clip that ffmpeg makes. */
+final class Screen {
+
+    static final int WIDTH = 320;
+    static final int HEIGHT = 240;
+
+    private Screen() {
+    }
+
+    /** A 20-second clip; the host's decoder is told its length and frame, as a device would read them. */
+    static String clip() throws Exception {
+        File file = File.createTempFile("clip", ".mp4");
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                "testsrc=duration=20:size=" + WIDTH + "x" + HEIGHT + ":rate=5", "-pix_fmt", "yuv420p", file.getPath())
+                .inheritIO().start();
+        assertEquals(0, ffmpeg.waitFor());
+        String path = file.getPath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
+        ShadowMediaMetadataRetriever.addFrame(path, 1L, Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888));
+        return path;
+    }
+
+    static TrimmingActivity open(String videoPath) {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        if (videoPath != null) {
+            intent.putExtra("videoPath", videoPath);
+        }
+        return Robolectric.buildActivity(TrimmingActivity.class, intent).setup().get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view whose onClick is clikcText and returns the text dialog's root. */
+    static View openTextDialog(TrimmingActivity activity) {
+        findButton(activity.getWindow().getDecorView()).performClick();
+        idle();
+        return ShadowDialog.getLatestDialog().findViewById(R.id.edittext).getRootView();
+    }
+
+    static void addSticker(TrimmingActivity activity, String text) {
+        View dialog = openTextDialog(activity);
+        ((EditText) dialog.findViewById(R.id.edittext)).setText(text);
+        dialog.findViewById(R.id.iv_done).performClick();
+        idle();
+    }
+
+    /** Presses btnDone and waits until the command has finished the screen. */
+    static void confirmAndWait(TrimmingActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.btnDone).performClick();
+        long end = System.currentTimeMillis() + 20000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    private static Button findButton(View view) {
+        if (view instanceof Button) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = findButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
