@@ -20,5 +20,6 @@ public class FloatingActionButton extends Button {
         super(context, attrs);
         setBackgroundResource(R.drawable.fab_background);
         setTextColor(Color.WHITE);
+        setPadding(0, 0, 0, 0);
     }
 }

@@ -7,8 +7,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
 /**
- * A column of the buttons given in its layout, closed at first, and below them its own button,
- * which opens and closes them.
+ * A row of the buttons given in its layout, closed at first, and after them its own button, which
+ * opens and closes them.
  */
 public class FloatingActionMenu extends LinearLayout {
 
@@ -17,9 +17,9 @@ public class FloatingActionMenu extends LinearLayout {
 
     public FloatingActionMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
         menuButton = new FloatingActionButton(context);
         menuButton.setText("Style");
+        menuButton.setTextSize(11);
         menuButton.setOnClickListener(v -> {
             if (opened) {
                 close(true);
@@ -32,7 +32,8 @@ public class FloatingActionMenu extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        addView(menuButton);
+        int size = (int) (56 * getResources().getDisplayMetrics().density);
+        addView(menuButton, new LayoutParams(size, size));
         setItemsVisibility(GONE, false);
     }
 
