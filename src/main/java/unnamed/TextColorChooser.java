@@ -84,13 +84,11 @@ public class TextColorChooser {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         };
-        int start = color;
-        int[] channels = {Color.alpha(start), Color.red(start), Color.green(start), Color.blue(start)};
-        for (int i = 0; i < bars.length; i++) {
-            bars[i].setProgress(channels[i]);
-            bars[i].setOnSeekBarChangeListener(onChange);
+        for (SeekBar bar : bars) {
+            bar.setOnSeekBarChangeListener(onChange);
         }
-        preview.setBackgroundColor(start);
+        preview.setBackgroundColor(color);
+        showOnBars(bars, color);
         dialog.findViewById(R.id.sliders).setVisibility(dialogType == TYPE_CUSTOM ? View.VISIBLE : View.GONE);
         alpha.setVisibility(showAlphaSlider ? View.VISIBLE : View.GONE);
 
@@ -99,10 +97,7 @@ public class TextColorChooser {
             for (int preset : PRESETS) {
                 View swatch = new View(activity);
                 swatch.setBackgroundColor(preset);
-                swatch.setOnClickListener(v -> {
-                    color = preset;
-                    preview.setBackgroundColor(preset);
-                });
+                swatch.setOnClickListener(v -> showOnBars(bars, preset));
                 presets.addView(swatch, new LinearLayout.LayoutParams(0, 96, 1));
             }
         } else {
@@ -115,5 +110,13 @@ public class TextColorChooser {
         });
         dialog.setOnDismissListener(d -> listener.onColorDialogDismissed(dialogId));
         dialog.show();
+    }
+
+    /** Moves the alpha, red, green and blue bars to the colour; their listener takes it up. */
+    private static void showOnBars(SeekBar[] bars, int color) {
+        int[] channels = {Color.alpha(color), Color.red(color), Color.green(color), Color.blue(color)};
+        for (int i = 0; i < bars.length; i++) {
+            bars[i].setProgress(channels[i]);
+        }
     }
 }
