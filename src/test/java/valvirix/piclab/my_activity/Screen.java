@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -65,8 +67,19 @@ final class Screen {
     static void addSticker(TrimmingActivity activity, String text) {
         View dialog = openTextDialog(activity);
         ((EditText) dialog.findViewById(R.id.edittext)).setText(text);
-        dialog.findViewById(R.id.iv_done).performClick();
+        tapCentre(dialog, dialog.findViewById(R.id.iv_done));
         idle();
+    }
+
+    /** Touches the centre of a view through the window's root, so that a view lying over it takes the touch. */
+    private static void tapCentre(View root, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Presses btnDone and waits until the command has finished the screen. */
