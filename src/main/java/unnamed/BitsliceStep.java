@@ -1,9 +1,7 @@
 package unnamed;
 
 /**
- * One fixed bitsliced circuit over the state that the implementation was built with. The state is
- * changed in place; the byte arrays are part of the signature only.
+ * Permutation under the name that BitslicePermutation implements.
  */
-interface BitsliceStep {
-    void transform(byte[] input, byte[] output);
+interface BitsliceStep extends Permutation {
 }
