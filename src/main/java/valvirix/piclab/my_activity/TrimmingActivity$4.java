@@ -6,6 +6,7 @@ import android.media.MediaScannerConnection;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import valvirix.piclab.R;
 import valvirix.piclab.pd.CircleProgressView;
@@ -22,6 +23,8 @@ import unnamed.CommandResponseHandler;
  */
 class TrimmingActivity$4 extends CommandResponseHandler {
 	final TrimmingActivity this$0;
+	// Set by onFailure, so that onFinish hands on no output.
+	private boolean failed;
 
     TrimmingActivity$4(TrimmingActivity activity)
 	{
@@ -63,6 +66,8 @@ class TrimmingActivity$4 extends CommandResponseHandler {
 
 	@Override
 	public void onFailure(String result) {
+		failed = true;
+		Toast.makeText(this.this$0, "Trimming failed..", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -76,9 +81,10 @@ class TrimmingActivity$4 extends CommandResponseHandler {
 		// progress lines start with "frame"
 		if (result.startsWith("frame")) {
 			String[] f = result.replace(" ", "").split("bitrate");
-			// The two characters that end three before the end of the first part are taken. For a
-			// part ending in "00:00:04.52", a is "04".
-			String a = f[0].substring(f[0].length() - 5, f[0].length() - 3);
+			// The first part ends in the time, hours, minutes and seconds. For a part ending in
+			// "00:01:04.52", a is "64".
+			String t = f[0].substring(f[0].length() - 11);
+			String a = "" + (Integer.parseInt(t.substring(0, 2)) * 3600 + Integer.parseInt(t.substring(3, 5)) * 60 + Integer.parseInt(t.substring(6, 8)));
 			if (a.startsWith("0"))
 				a.replace("0","");
 
@@ -96,18 +102,23 @@ class TrimmingActivity$4 extends CommandResponseHandler {
 
 	@Override
 	public void onFinish() {
-		// The file is registered with the media scanner. The dialog is dismissed before finish,
-		// and the path is left in AppUtils.lastSavedPath for the caller.
-		MediaScannerConnection.scanFile(this.this$0,
-				new String[] {
-						this.this$0.outputPath
-				},
-				null, new TrimmingActivity$4$2(this));
+		// After a success the file is registered with the media scanner. The dialog is dismissed
+		// before finish, and the path is left in AppUtils.lastSavedPath for the caller. After a
+		// failure the result stays RESULT_CANCELED.
+		if (!failed) {
+			MediaScannerConnection.scanFile(this.this$0,
+					new String[] {
+							this.this$0.outputPath
+					},
+					null, new TrimmingActivity$4$2(this));
+		}
 
 		this.this$0.processDialog.dismiss();
 
-		AppUtils.lastSavedPath = this.this$0.outputPath;
-		this.this$0.setResult(Activity.RESULT_OK);
+		if (!failed) {
+			AppUtils.lastSavedPath = this.this$0.outputPath;
+			this.this$0.setResult(Activity.RESULT_OK);
+		}
 		this.this$0.finish();
 	}
 }

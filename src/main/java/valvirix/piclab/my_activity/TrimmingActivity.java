@@ -242,6 +242,11 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
             videoHeight = fr.getHeight();
             videoWidth = fr.getWidth();
         } catch (Exception e) {
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+            }
         }
     }
 
@@ -453,7 +458,7 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
     /**
      * The drawing cache is copied before it is disabled, because disabling releases it. The copy
      * is scaled without filtering to the video's pixel size so the overlay lines up with the
-     * frames.
+     * frames. If no frame could be decoded that size is 0, and the copy keeps the layer's size.
      */
     private Bitmap createStickerBitmap() {
         stickerLayer.setDrawingCacheEnabled(true);
@@ -462,6 +467,9 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
             bitmap.setConfig(Bitmap.Config.ARGB_8888);
         }
         stickerLayer.setDrawingCacheEnabled(false);
+        if (videoWidth == 0 || videoHeight == 0) {
+            return bitmap;
+        }
         return Bitmap.createScaledBitmap(bitmap,videoWidth, videoHeight, false);
     }
 
@@ -486,6 +494,7 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
             // TrimmingActivity$4.
             commandExecutor.execute(commandTrim, new TrimmingActivity$4(this));
         } catch (CommandRunningException e) {
+            Toast.makeText(this, "Trimming failed..", Toast.LENGTH_SHORT).show();
         }
 
     }

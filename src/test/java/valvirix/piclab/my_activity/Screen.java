@@ -34,14 +34,21 @@ final class Screen {
 
     /** A 20-second clip; the host's decoder is told its length and frame, as a device would read them. */
     static String clip() throws Exception {
+        return clip(20, true);
+    }
+
+    /** A clip of the given length; unless its frame decodes, the host's decoder gives no frame for it. */
+    static String clip(int seconds, boolean frameDecodes) throws Exception {
         File file = File.createTempFile("clip", ".mp4");
         Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
-                "testsrc=duration=20:size=" + WIDTH + "x" + HEIGHT + ":rate=5", "-pix_fmt", "yuv420p", file.getPath())
+                "testsrc=duration=" + seconds + ":size=" + WIDTH + "x" + HEIGHT + ":rate=5", "-pix_fmt", "yuv420p", file.getPath())
                 .inheritIO().start();
         assertEquals(0, ffmpeg.waitFor());
         String path = file.getPath();
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
-        ShadowMediaMetadataRetriever.addFrame(path, 1L, Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, seconds * 1000 + "");
+        if (frameDecodes) {
+            ShadowMediaMetadataRetriever.addFrame(path, 1L, Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888));
+        }
         return path;
     }
 

@@ -2,6 +2,7 @@ package valvirix.piclab.my_activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,31 +98,54 @@ public class TrimmingActivityTest {
     }
 
     @Test
-    public void confirmSavesOverlayRunsCommandAndReturnsOk() throws Exception {
+    public void confirmSavesOverlayAndRunsCommand() throws Exception {
+        AppUtils.lastSavedPath = null;
         TrimmingActivity activity = Screen.open(Screen.clip());
         Screen.addSticker(activity, "Hello");
 
+        // Without the key store's option words ffmpeg fails here, and the screen says so.
         Screen.confirmAndWait(activity);
 
         String folder = AppUtils.rootPath + "/" + activity.getString(R.string.app_name);
         Bitmap overlay = BitmapFactory.decodeFile(folder + "/" + AppUtils.imageFolder + "/" + AppUtils.overlayName);
         assertEquals(Screen.WIDTH, overlay.getWidth());
         assertEquals(Screen.HEIGHT, overlay.getHeight());
+        assertEquals("Trimming failed..", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertNull(AppUtils.lastSavedPath);
+        assertFalse(activity.processDialog.isShowing());
+
+        // A command that succeeds hands its output on.
+        TrimmingActivity$4 succeeded = new TrimmingActivity$4(activity);
+        succeeded.onSuccess("");
+        succeeded.onFinish();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(AppUtils.lastSavedPath, AppUtils.lastSavedPath.matches(
                 folder + "/video\\d\\d_\\d\\d_\\d\\d_\\d\\d_\\d\\d_\\d{4}\\.mp4"));
-        assertFalse(activity.processDialog.isShowing());
+    }
+
+    @Test
+    public void confirmOnVideoWhoseFrameDoesNotDecodeKeepsTheLayerSize() throws Exception {
+        TrimmingActivity activity = Screen.open(Screen.clip(20, false));
+        Screen.addSticker(activity, "Hello");
+
+        Screen.confirmAndWait(activity);
+
+        Bitmap overlay = BitmapFactory.decodeFile(AppUtils.rootPath + "/" + activity.getString(R.string.app_name)
+                + "/" + AppUtils.imageFolder + "/" + AppUtils.overlayName);
+        assertEquals(activity.stickerLayer.getWidth(), overlay.getWidth());
+        assertEquals(activity.stickerLayer.getHeight(), overlay.getHeight());
     }
 
     @Test
     public void progressLineShowsShareOfRange() throws Exception {
-        TrimmingActivity activity = Screen.open(Screen.clip());
+        TrimmingActivity activity = Screen.open(Screen.clip(80, true));
         Screen.addSticker(activity, "Hello");
         Screen.confirmAndWait(activity);
 
         new TrimmingActivity$4(activity).onProgress(
-                "frame=   45 fps=0.0 q=-0.0 size=N/A time=00:00:04.52 bitrate=N/A speed=9.0x");
+                "frame=  322 fps=0.0 q=23.0 size=       0kB time=00:01:04.40 bitrate=   0.0kbits/s speed=62.6x");
 
-        assertEquals("20%", activity.progressText.getText().toString());
+        assertEquals("80%", activity.progressText.getText().toString());
     }
 }
