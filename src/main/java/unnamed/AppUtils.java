@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.com9;
+import com.facebook.ads.NativeBannerAd;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +34,7 @@ public class AppUtils {
     public static ArrayList<String> savedTexts = new ArrayList<>();
 
     /** Puts the ad's texts into the views of native_banner_ad_layout and hands the layout to the ad. */
-    public static void bindNativeAd(com9 nativeAd, LinearLayout adLayout, Context context) {
+    public static void bindNativeAd(NativeBannerAd nativeAd, LinearLayout adLayout, Context context) {
         ((TextView) adLayout.findViewById(R.id.native_ad_title)).setText(nativeAd.getAdvertiserName());
         ((TextView) adLayout.findViewById(R.id.native_ad_body)).setText(nativeAd.getAdBodyText());
         ((Button) adLayout.findViewById(R.id.native_ad_call_to_action)).setText(nativeAd.getAdCallToAction());

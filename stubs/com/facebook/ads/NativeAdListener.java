@@ -1,6 +1,7 @@
 /*
  * Stand-in for the ad SDK, which is not rebuilt here: the callbacks of a native ad.
- * ___7 reports a loaded ad; the stand-in never calls $, G and a.
+ * onAdLoaded reports a loaded ad; the stand-in never calls onAdClicked, onLoggingImpression and
+ * onMediaDownloaded.
  */
 package com.facebook.ads;
 
@@ -8,11 +9,11 @@ public interface NativeAdListener {
 
     void onError(Ad ad, AdError adError);
 
-    void ___7(Ad ad);
+    void onAdLoaded(Ad ad);
 
-    void $(Ad ad);
+    void onAdClicked(Ad ad);
 
-    void G(Ad ad);
+    void onLoggingImpression(Ad ad);
 
-    void a(Ad ad);
+    void onMediaDownloaded(Ad ad);
 }

@@ -38,7 +38,7 @@ import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
-import com.facebook.ads.com9;
+import com.facebook.ads.NativeBannerAd;
 import com.u.securekeys.SecureEnvironment;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
     private LinearLayout adContentLayout;
 
     private RelativeLayout adChoicesContainer;
-    private com9 nativeAd;
+    private NativeBannerAd nativeAd;
     private RelativeLayout adContainerLayout;
     private AdChoicesView adChoicesView;
     private boolean adLoaded;
@@ -164,7 +164,7 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
         adContainerLayout = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
         adContentLayout = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, adContainerLayout, false);
         adChoicesContainer = (RelativeLayout) adContentLayout.findViewById(R.id.ad_choices_container);
-        nativeAd = new com9(this, AppUtils.nativeBannerId);
+        nativeAd = new NativeBannerAd(this, AppUtils.nativeBannerId);
         nativeAd.setAdListener(this);
         nativeAd.loadAd(NativeAdBase.MediaCacheFlag.ALL);
     }
@@ -175,7 +175,7 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
     }
 
     @Override
-    public void ___7(Ad ad) {
+    public void onAdLoaded(Ad ad) {
         // Reacts only to the ad this screen requested. adLoaded keeps adContentLayout from being
         // added twice if the callback repeats.
         if (nativeAd != null && nativeAd == ad) {
@@ -183,7 +183,7 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
                 adLoaded = true;
                 adContainerLayout.addView(adContentLayout);
             }
-            nativeAd.s();
+            nativeAd.unregisterView();
             // The AdChoicesView is created once and inserted as the first child of its container.
             if (adChoicesView == null) {
                 adChoicesView = new AdChoicesView(this, nativeAd, true);
@@ -204,17 +204,17 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
     }
 
     @Override
-    public void $(Ad ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 
     @Override
-    public void G(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
 
     }
 
     @Override
-    public void a(Ad ad) {
+    public void onMediaDownloaded(Ad ad) {
 
     }
 
@@ -223,7 +223,7 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
 
         // The ad is released and nulled so a late callback fails the nativeAd == ad check.
         if (nativeAd != null) {
-            nativeAd.s();
+            nativeAd.unregisterView();
             nativeAd = null;
         }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
-import com.facebook.ads.com9;
+import com.facebook.ads.NativeBannerAd;
 
 import java.lang.reflect.Field;
 
@@ -42,7 +42,7 @@ public class AdsTest {
         Screen.idle();
         ViewGroup container = activity.findViewById(R.id.native_banner_ad_container);
 
-        activity.___7(nativeAd(activity));
+        activity.onAdLoaded(nativeAd(activity));
 
         assertEquals(1, container.getChildCount());
         ViewGroup choices = container.findViewById(R.id.ad_choices_container);
@@ -58,7 +58,7 @@ public class AdsTest {
                 new Intent().putExtra("videoPath", Screen.clip())).setup();
         TrimmingActivity activity = controller.get();
         Screen.idle();
-        com9 ad = nativeAd(activity);
+        NativeBannerAd ad = nativeAd(activity);
         TextView title = activity.findViewById(R.id.native_ad_title);
 
         activity.onError(ad, new AdError());
@@ -66,7 +66,7 @@ public class AdsTest {
 
         controller.destroy();
         title.setText("released");
-        activity.___7(ad);
+        activity.onAdLoaded(ad);
         assertEquals("released", title.getText().toString());
     }
 
@@ -85,9 +85,9 @@ public class AdsTest {
         assertEquals(View.GONE, banner.getVisibility());
     }
 
-    private static com9 nativeAd(TrimmingActivity activity) throws Exception {
+    private static NativeBannerAd nativeAd(TrimmingActivity activity) throws Exception {
         Field field = TrimmingActivity.class.getDeclaredField("nativeAd");
         field.setAccessible(true);
-        return (com9) field.get(activity);
+        return (NativeBannerAd) field.get(activity);
     }
 }

@@ -9,14 +9,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-public class com9 extends NativeAdBase {
+public class NativeBannerAd extends NativeAdBase {
 
     private final String placementId;
     private NativeAdListener listener;
     private View registeredView;
     private View.OnTouchListener touchListener;
 
-    public com9(Context context, String placementId) {
+    public NativeBannerAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
@@ -25,7 +25,7 @@ public class com9 extends NativeAdBase {
     }
 
     public void loadAd(MediaCacheFlag flag) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.___7(this));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(this));
     }
 
     public String getAdvertiserName() {
@@ -54,7 +54,7 @@ public class com9 extends NativeAdBase {
     }
 
     /** Unregisters the view given to registerViewForInteraction. */
-    public void s() {
+    public void unregisterView() {
         if (registeredView != null) {
             registeredView.setOnTouchListener(null);
             registeredView = null;
