@@ -10,10 +10,10 @@ import unnamed.BannerListener;
  * fails.
  */
 class TrimmingActivity$4$1 extends BannerListener {
-	final TrimmingActivity$4 this$1;
+	final TrimResponseHandler this$1;
 	final RelativeLayout layout;
 
-    TrimmingActivity$4$1(TrimmingActivity$4 outerActivity, RelativeLayout layout)
+    TrimmingActivity$4$1(TrimResponseHandler outerActivity, RelativeLayout layout)
 	{
 		this.this$1 = outerActivity;
 		this.layout = layout;

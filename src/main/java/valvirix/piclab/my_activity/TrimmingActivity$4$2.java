@@ -7,9 +7,9 @@ import android.net.Uri;
  * Nothing is done when the scan of outputPath completes.
  */
 class TrimmingActivity$4$2 implements MediaScannerConnection.OnScanCompletedListener {
-	final TrimmingActivity$4 this$1;
+	final TrimResponseHandler this$1;
 
-    TrimmingActivity$4$2(TrimmingActivity$4 activity4)
+    TrimmingActivity$4$2(TrimResponseHandler activity4)
 	{
 		this.this$1 = activity4;
 	}

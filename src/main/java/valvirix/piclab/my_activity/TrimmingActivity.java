@@ -491,8 +491,8 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
 
         try {
             // The progress dialog, progress updates and finishing are handled in
-            // TrimmingActivity$4.
-            commandExecutor.execute(commandTrim, new TrimmingActivity$4(this));
+            // TrimResponseHandler.
+            commandExecutor.execute(commandTrim, new TrimResponseHandler(this));
         } catch (CommandRunningException e) {
             Toast.makeText(this, "Trimming failed..", Toast.LENGTH_SHORT).show();
         }

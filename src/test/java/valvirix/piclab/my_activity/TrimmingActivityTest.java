@@ -116,7 +116,7 @@ public class TrimmingActivityTest {
         assertFalse(activity.processDialog.isShowing());
 
         // A command that succeeds hands its output on.
-        TrimmingActivity$4 succeeded = new TrimmingActivity$4(activity);
+        TrimResponseHandler succeeded = new TrimResponseHandler(activity);
         succeeded.onSuccess("");
         succeeded.onFinish();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -143,7 +143,7 @@ public class TrimmingActivityTest {
         Screen.addSticker(activity, "Hello");
         Screen.confirmAndWait(activity);
 
-        new TrimmingActivity$4(activity).onProgress(
+        new TrimResponseHandler(activity).onProgress(
                 "frame=  322 fps=0.0 q=23.0 size=       0kB time=00:01:04.40 bitrate=   0.0kbits/s speed=62.6x");
 
         assertEquals("80%", activity.progressText.getText().toString());

@@ -21,53 +21,53 @@ import unnamed.CommandResponseHandler;
  * Callbacks for the trim command: shows a progress dialog, updates it from output lines, and ends
  * the screen on finish.
  */
-class TrimmingActivity$4 extends CommandResponseHandler {
-	final TrimmingActivity this$0;
+class TrimResponseHandler extends CommandResponseHandler {
+	final TrimmingActivity activity;
 	// Set by onFailure, so that onFinish hands on no output.
 	private boolean failed;
 
-    TrimmingActivity$4(TrimmingActivity activity)
+    TrimResponseHandler(TrimmingActivity activity)
 	{
-		this.this$0 = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onStart() {
 		// The dialog can't be cancelled and is sized to the full display. Its views are stored on
 		// the activity so onProgress can reach them.
-		this.this$0.processDialog = new Dialog(this.this$0);
-		this.this$0.processDialog.setContentView(R.layout.dialog_process);
-		this.this$0.processDialog.setCancelable(false);
-		this.this$0.processDialog.getWindow().setBackgroundDrawableResource(R.color.black_trans);
+		this.activity.processDialog = new Dialog(this.activity);
+		this.activity.processDialog.setContentView(R.layout.dialog_process);
+		this.activity.processDialog.setCancelable(false);
+		this.activity.processDialog.getWindow().setBackgroundDrawableResource(R.color.black_trans);
 
 		DisplayMetrics dm = new DisplayMetrics();
-		this.this$0.getWindowManager().getDefaultDisplay().getMetrics(dm);
+		this.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int height = dm.heightPixels;
 		int width = dm.widthPixels;
-		this.this$0.processDialog.getWindow().setLayout(width, height);
+		this.activity.processDialog.getWindow().setLayout(width, height);
 
-		this.this$0.progressText = (TextView)this.this$0.processDialog.findViewById(R.id.txtprogress);
-		this.this$0.progressView = (CircleProgressView)this.this$0.processDialog.findViewById(R.id.circleView);
+		this.activity.progressText = (TextView)this.activity.processDialog.findViewById(R.id.txtprogress);
+		this.activity.progressView = (CircleProgressView)this.activity.processDialog.findViewById(R.id.circleView);
 
         // The maximum is 100, so progress values are percentages.
-        this.this$0.progressView.setMaxValue(100.0f);
+        this.activity.progressView.setMaxValue(100.0f);
 		if (AppUtils.bannerUnitId != null && !AppUtils.bannerUnitId.equals("")) {
-            BannerView adView = new BannerView(this.this$0);
+            BannerView adView = new BannerView(this.activity);
             adView.setAdSize(BannerSize.STANDARD);
             adView.setAdUnitId(AppUtils.bannerUnitId);
-            RelativeLayout layout = (RelativeLayout) this.this$0.processDialog.findViewById(R.id.loutadMobView);
+            RelativeLayout layout = (RelativeLayout) this.activity.processDialog.findViewById(R.id.loutadMobView);
             layout.addView(adView);
             adView.loadAd(new BannerRequest.Builder()
                     .build());
             adView.setAdListener(new TrimmingActivity$4$1(this,layout));
         }
-        this.this$0.processDialog.show();
+        this.activity.processDialog.show();
 	}
 
 	@Override
 	public void onFailure(String result) {
 		failed = true;
-		Toast.makeText(this.this$0, "Trimming failed..", Toast.LENGTH_SHORT).show();
+		Toast.makeText(this.activity, "Trimming failed..", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -91,11 +91,11 @@ class TrimmingActivity$4 extends CommandResponseHandler {
 			// Long division by duration; a must be in the same unit as duration for this to be a
 			// percent. A 0 result skips the update. With a = 4 and duration = 20, the text shows
 			// 20%.
-			if ((Integer.parseInt(a) * 100) / TrimmingActivity.getDuration(this.this$0) != 0L) {
-				this.this$0.progressText.setText((Integer.parseInt(a) * 100) / TrimmingActivity.getDuration(this.this$0) + "%");
+			if ((Integer.parseInt(a) * 100) / TrimmingActivity.getDuration(this.activity) != 0L) {
+				this.activity.progressText.setText((Integer.parseInt(a) * 100) / TrimmingActivity.getDuration(this.activity) + "%");
 				// The float cast applies to a * 100 before dividing, so the view keeps the
 				// fraction: 4 * 100 / 30 shows 13% as text but 13.33 in the view.
-				this.this$0.progressView.setValue((float) (Integer.parseInt(a) * 100) / TrimmingActivity.getDuration(this.this$0));
+				this.activity.progressView.setValue((float) (Integer.parseInt(a) * 100) / TrimmingActivity.getDuration(this.activity));
 			}
 		}
 	}
@@ -106,19 +106,19 @@ class TrimmingActivity$4 extends CommandResponseHandler {
 		// before finish, and the path is left in AppUtils.lastSavedPath for the caller. After a
 		// failure the result stays RESULT_CANCELED.
 		if (!failed) {
-			MediaScannerConnection.scanFile(this.this$0,
+			MediaScannerConnection.scanFile(this.activity,
 					new String[] {
-							this.this$0.outputPath
+							this.activity.outputPath
 					},
 					null, new TrimmingActivity$4$2(this));
 		}
 
-		this.this$0.processDialog.dismiss();
+		this.activity.processDialog.dismiss();
 
 		if (!failed) {
-			AppUtils.lastSavedPath = this.this$0.outputPath;
-			this.this$0.setResult(Activity.RESULT_OK);
+			AppUtils.lastSavedPath = this.activity.outputPath;
+			this.activity.setResult(Activity.RESULT_OK);
 		}
-		this.this$0.finish();
+		this.activity.finish();
 	}
 }
