@@ -3,7 +3,9 @@ package valvirix.piclab.my_activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -12,6 +14,7 @@ import valvirix.piclab.R;
 import valvirix.piclab.pd.CircleProgressView;
 
 import unnamed.AppUtils;
+import unnamed.BannerListener;
 import unnamed.BannerRequest;
 import unnamed.BannerSize;
 import unnamed.BannerView;
@@ -59,7 +62,7 @@ class TrimResponseHandler extends CommandResponseHandler {
             layout.addView(adView);
             adView.loadAd(new BannerRequest.Builder()
                     .build());
-            adView.setAdListener(new TrimmingActivity$4$1(this,layout));
+            adView.setAdListener(new ProgressBannerListener(this,layout));
         }
         this.activity.processDialog.show();
 	}
@@ -110,7 +113,7 @@ class TrimResponseHandler extends CommandResponseHandler {
 					new String[] {
 							this.activity.outputPath
 					},
-					null, new TrimmingActivity$4$2(this));
+					null, new ScanCompletedListener(this));
 		}
 
 		this.activity.processDialog.dismiss();
@@ -121,4 +124,48 @@ class TrimResponseHandler extends CommandResponseHandler {
 		}
 		this.activity.finish();
 	}
+
+    /**
+     * Banner in the progress dialog: its layout is shown only once an ad loads and hidden if
+     * loading fails.
+     */
+    static class ProgressBannerListener extends BannerListener {
+        final TrimResponseHandler handler;
+        final RelativeLayout layout;
+
+        ProgressBannerListener(TrimResponseHandler handler, RelativeLayout layout)
+        {
+            this.handler = handler;
+            this.layout = layout;
+        }
+
+        @Override
+        public void onAdLoaded()
+        {
+            super.onAdLoaded();
+            this.layout.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onAdFailedToLoad(int i) {
+            super.onAdFailedToLoad(i);
+            this.layout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Nothing is done when the scan of outputPath completes.
+     */
+    static class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
+        final TrimResponseHandler handler;
+
+        ScanCompletedListener(TrimResponseHandler handler)
+        {
+            this.handler = handler;
+        }
+
+        @Override
+        public void onScanCompleted(String path, Uri uri) {
+        }
+    }
 }

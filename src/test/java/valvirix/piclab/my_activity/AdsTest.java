@@ -81,7 +81,7 @@ public class AdsTest {
         RelativeLayout banner = activity.processDialog.findViewById(R.id.loutadMobView);
         assertTrue(banner.getChildAt(0) instanceof BannerView);
         assertEquals(View.VISIBLE, banner.getVisibility());
-        new TrimmingActivity$4$1(new TrimResponseHandler(activity), banner).onAdFailedToLoad(3);
+        new TrimResponseHandler.ProgressBannerListener(new TrimResponseHandler(activity), banner).onAdFailedToLoad(3);
         assertEquals(View.GONE, banner.getVisibility());
     }
 
