@@ -25,8 +25,10 @@ import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -53,10 +55,12 @@ import valvirix.piclab.pd.CircleProgressView;
 
 import unnamed.AppUtils;
 import unnamed.BackgroundColorChooser;
+import unnamed.BitmapUtils;
 import unnamed.ColorPickerListener;
 import unnamed.CommandExecutor;
 import unnamed.CommandRunningException;
 import unnamed.CompatActivity;
+import unnamed.FontAdapter;
 import unnamed.StickerView;
 import unnamed.TextColorChooser;
 
@@ -601,7 +605,7 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
             }
         });
 
-        fontButton.setOnClickListener(new TrimmingActivity$8(this));
+        fontButton.setOnClickListener(new FontButtonListener(this));
 
         fontList = (LinearLayout) dialog.findViewById(R.id.lyfontlist);
         fontList.setVisibility(View.GONE);
@@ -635,7 +639,7 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
 
         doneIcon = (ImageView)dialog.findViewById(R.id.iv_done);
         TextView enteredText = (TextView) dialog.findViewById(R.id.txtEnteredText);
-        doneIcon.setOnClickListener(new TrimmingActivity$2(this, enteredText, dialog));
+        doneIcon.setOnClickListener(new TextDoneListener(this, enteredText, dialog));
 
         dialog.show();
         // The current window attributes are copied so only width and height change, making the
@@ -686,6 +690,172 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
             if (v instanceof ImageView) {
                 ((ImageView) v).setVisibility(View.GONE);
             }
+        }
+    }
+
+    /**
+     * Done button of the text dialog. It renders the entered text to a bitmap and adds it to
+     * stickerLayer as a new sticker.
+     */
+    static class TextDoneListener implements View.OnClickListener {
+        final TrimmingActivity activity;
+        final TextView enteredText;
+        final Dialog dialog;
+
+        TextDoneListener(final TrimmingActivity activity, TextView enteredText, Dialog dialog)
+        {
+            this.activity = activity;
+            this.enteredText = enteredText;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // matches("") is true only for an empty string, so whitespace-only text passes.
+            if (this.activity.textInput.getText().toString().matches("")) {
+                Toast.makeText(this.activity, "Please enter text First", Toast.LENGTH_SHORT).show();
+            } else {
+                this.activity.inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                this.activity.customKeyboardView.setVisibility(View.GONE);
+                String textValue = this.activity.textInput.getText().toString();
+
+                if (!textValue.isEmpty()) {
+                    // Font, colours, background and gravity are copied onto enteredText before it
+                    // is captured, so the bitmap shows them. enteredText needs a non-zero laid-out
+                    // size.
+                    this.enteredText.setText(textValue);
+                    this.enteredText.setTypeface(this.activity.textInput.getTypeface());
+                    this.enteredText.setTextColor(this.activity.textInput.getTextColors());
+                    this.enteredText.setBackgroundColor(this.activity.bgColor);
+                    this.enteredText.setGravity(this.activity.textInput.getGravity());
+                    ImageView textImage = new ImageView(this.activity);
+                    textImage.setImageBitmap(this.activity.captureViewBitmap(this.enteredText));
+                    // The result goes into the static BitmapUtils.textBitmap, which the sticker
+                    // below reads.
+                    BitmapUtils.textBitmap = BitmapUtils.fromImageView(textImage);
+                    BitmapUtils.textBitmap = BitmapUtils.prepareBitmap(BitmapUtils.textBitmap);
+                    InputMethodManager imm1 = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm1.hideSoftInputFromWindow(this.activity.textInput.getWindowToken(), 0);
+                }else{
+                    Toast.makeText(this.activity, "text empty", Toast.LENGTH_SHORT).show();
+                }
+                // creating sticker
+                StickerView sticker = new StickerView(this.activity);
+                //setting bitmap
+                sticker.setBitmap(BitmapUtils.textBitmap);
+                // -1, -1, 17 are MATCH_PARENT, MATCH_PARENT and Gravity.CENTER.
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1, 17);
+                this.activity.stickerLayer.addView(sticker, params);
+                this.activity.stickers.add(sticker);
+                // The sticker is added to the layer and the list before it is selected, which
+                // switches off edit mode on the previous sticker.
+                this.activity.selectSticker(sticker);
+
+                sticker.setOperationListener(new StickerOperationListener(this, sticker));
+                dialog.dismiss();
+            }
+        }
+    }
+
+    /**
+     * Edit callbacks for one text sticker added by TextDoneListener.
+     */
+    static class StickerOperationListener implements StickerView.OperationListener {
+        final TextDoneListener doneListener;
+        final StickerView addedSticker;
+
+        StickerOperationListener(TextDoneListener doneListener, StickerView sticker) {
+            this.doneListener = doneListener;
+            this.addedSticker = sticker;
+        }
+
+        @Override
+        public void onDelete() {
+            // The sticker is removed from both the list and the layer so the two stay in step.
+            this.doneListener.activity.stickers.remove(this.addedSticker);
+            this.doneListener.activity.stickerLayer.removeView(this.addedSticker);
+        }
+
+        @Override
+        public void onEdit(StickerView sticker) {
+            // Needs selectedSticker to be non-null. selectSticker sets it when the sticker is
+            // added.
+            this.doneListener.activity.selectedSticker.setInEdit(false);
+            TrimmingActivity.setSelectedSticker(this.doneListener.activity, sticker);
+            this.doneListener.activity.selectedSticker.setInEdit(true);
+        }
+
+        @Override
+        public void onTop(StickerView sticker) {
+            // The sticker goes to the end of the stickers list and to the front of stickerLayer.
+            int position = this.doneListener.activity.stickers.indexOf(sticker);
+            if (position != this.doneListener.activity.stickers.size() - 1) {
+                StickerView moved = (StickerView) this.doneListener.activity.stickers.remove(position);
+                this.doneListener.activity.stickers.add(this.doneListener.activity.stickers.size(), moved);
+            }
+            sticker.bringToFront();
+        }
+    }
+
+    /**
+     * Font button: closes the menu, hides the system keyboard and opens a full-screen grid of
+     * fontFiles.
+     */
+    static class FontButtonListener implements View.OnClickListener {
+        final TrimmingActivity activity;
+
+        FontButtonListener(TrimmingActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.activity.textMenu.close(true);
+            InputMethodManager imm = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(this.activity.textInput.getWindowToken(), 0);
+            final Dialog dialog = new Dialog(this.activity);
+            dialog.getWindow();
+            // requestWindowFeature must come before setContentView, or Android throws.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.select_font);
+
+            GridView typefaceGrid = (GridView) dialog.findViewById(R.id.fontGrid);
+            typefaceGrid.setAdapter(new FontAdapter(this.activity, this.activity.fontFiles));
+            typefaceGrid.setOnItemClickListener(new FontItemListener(this,dialog));
+
+            dialog.show();
+            // The window attributes are copied so only width and height change, making the picker
+            // full screen.
+            WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+            Window window = dialog.getWindow();
+            lp.copyFrom(window.getAttributes());
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+
+            window.setAttributes(lp);
+        }
+    }
+
+    /**
+     * Applies the tapped font from the grid and closes the picker.
+     */
+    static class FontItemListener implements AdapterView.OnItemClickListener {
+        final FontButtonListener fontButtonListener;
+        final Dialog dialog;
+
+        FontItemListener(FontButtonListener fontButtonListener, Dialog dialog) {
+            this.fontButtonListener = fontButtonListener;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            // Position i indexes fontFiles, so the grid must list fontFiles in the same order.
+            // FontAdapter is built from that array.
+            this.fontButtonListener.activity.typeface = Typeface.createFromAsset(this.fontButtonListener.activity.getAssets(), this.fontButtonListener.activity.fontFiles[i]);
+            this.fontButtonListener.activity.textInput.setTypeface(this.fontButtonListener.activity.typeface);
+            this.fontButtonListener.activity.previewText.setTypeface(this.fontButtonListener.activity.typeface);
+            this.dialog.dismiss();
         }
     }
 }
