@@ -63,10 +63,10 @@ public class TextColorChooser {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.color_chooser);
         View preview = dialog.findViewById(R.id.colorPreview);
-        SeekBar alpha = (SeekBar) dialog.findViewById(R.id.alphaBar);
-        SeekBar red = (SeekBar) dialog.findViewById(R.id.redBar);
-        SeekBar green = (SeekBar) dialog.findViewById(R.id.greenBar);
-        SeekBar blue = (SeekBar) dialog.findViewById(R.id.blueBar);
+        SeekBar alpha = dialog.findViewById(R.id.alphaBar);
+        SeekBar red = dialog.findViewById(R.id.redBar);
+        SeekBar green = dialog.findViewById(R.id.greenBar);
+        SeekBar blue = dialog.findViewById(R.id.blueBar);
         SeekBar[] bars = {alpha, red, green, blue};
 
         SeekBar.OnSeekBarChangeListener onChange = new SeekBar.OnSeekBarChangeListener() {
@@ -92,7 +92,7 @@ public class TextColorChooser {
         dialog.findViewById(R.id.sliders).setVisibility(dialogType == TYPE_CUSTOM ? View.VISIBLE : View.GONE);
         alpha.setVisibility(showAlphaSlider ? View.VISIBLE : View.GONE);
 
-        LinearLayout presets = (LinearLayout) dialog.findViewById(R.id.presets);
+        LinearLayout presets = dialog.findViewById(R.id.presets);
         if (dialogType == TYPE_PRESETS || allowPresets) {
             for (int preset : PRESETS) {
                 View swatch = new View(activity);

@@ -7,11 +7,9 @@ import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import valvirix.piclab.R;
-import valvirix.piclab.pd.CircleProgressView;
 
 import unnamed.AppUtils;
 import unnamed.BannerListener;
@@ -49,8 +47,8 @@ class TrimResponseHandler extends CommandResponseHandler {
 		int width = dm.widthPixels;
 		this.activity.processDialog.getWindow().setLayout(width, height);
 
-		this.activity.progressText = (TextView)this.activity.processDialog.findViewById(R.id.txtprogress);
-		this.activity.progressView = (CircleProgressView)this.activity.processDialog.findViewById(R.id.circleView);
+		this.activity.progressText = this.activity.processDialog.findViewById(R.id.txtprogress);
+		this.activity.progressView = this.activity.processDialog.findViewById(R.id.circleView);
 
         // The maximum is 100, so progress values are percentages.
         this.activity.progressView.setMaxValue(100.0f);
@@ -58,7 +56,7 @@ class TrimResponseHandler extends CommandResponseHandler {
             BannerView adView = new BannerView(this.activity);
             adView.setAdSize(BannerSize.STANDARD);
             adView.setAdUnitId(AppUtils.bannerUnitId);
-            RelativeLayout layout = (RelativeLayout) this.activity.processDialog.findViewById(R.id.loutadMobView);
+            RelativeLayout layout = this.activity.processDialog.findViewById(R.id.loutadMobView);
             layout.addView(adView);
             adView.loadAd(new BannerRequest.Builder()
                     .build());

@@ -165,9 +165,9 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
      */
     public void setupAdBanner() {
         LayoutInflater inflater = LayoutInflater.from(this);
-        adContainerLayout = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
+        adContainerLayout = findViewById(R.id.native_banner_ad_container);
         adContentLayout = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, adContainerLayout, false);
-        adChoicesContainer = (RelativeLayout) adContentLayout.findViewById(R.id.ad_choices_container);
+        adChoicesContainer = adContentLayout.findViewById(R.id.ad_choices_container);
         nativeAd = new NativeBannerAd(this, AppUtils.nativeBannerId);
         nativeAd.setAdListener(this);
         nativeAd.loadAd(NativeAdBase.MediaCacheFlag.ALL);
@@ -353,11 +353,11 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
     }
 
     public void initViews() {
-        chooseAnotherText = (TextView) findViewById(R.id.choose_another);
-        videoNameText = (TextView) findViewById(R.id.videoname);
-        backButton = (ImageView) findViewById(R.id.back);
-        confirmButton = (ImageView) findViewById(R.id.btnDone);
-        stickerLayer = (FrameLayout) findViewById(R.id.fl_Sticker);
+        chooseAnotherText = findViewById(R.id.choose_another);
+        videoNameText = findViewById(R.id.videoname);
+        backButton = findViewById(R.id.back);
+        confirmButton = findViewById(R.id.btnDone);
+        stickerLayer = findViewById(R.id.fl_Sticker);
 
         // A touch that reaches the layer itself switches off edit mode on the selected sticker.
         // Returning false leaves the touch unconsumed.
@@ -372,7 +372,7 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
         confirmButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
         chooseAnotherText.setOnClickListener(this);
-        timeLine = (Trim) findViewById(R.id.timeLine);
+        timeLine = findViewById(R.id.timeLine);
 
     }
 
@@ -525,11 +525,11 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED,0);
 
         previewText = new TextView(this);
-        textInput = (EditText) dialog.findViewById(R.id.edittext);
+        textInput = dialog.findViewById(R.id.edittext);
         textInput.requestFocus();
 
         // initializing language keyboard
-        customKeyboardView = (CustomKeyboardView) dialog.findViewById(R.id.keyboardView);
+        customKeyboardView = dialog.findViewById(R.id.keyboardView);
         customKeyboardView.setPreviewEnabled(false);
         // The custom keyboard starts on kbd_hin1 and stays hidden until hindiKeyboardToggle is
         // pressed.
@@ -578,10 +578,10 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
         else
             textInput.setText(AppUtils.savedTexts.get(selectedTextIndex));
 
-        textMenu = (FloatingActionMenu) dialog.findViewById(R.id.text_menu);
-        bgColorButton = (FloatingActionButton) dialog.findViewById(R.id.fabBgColor);
-        colorButton = (FloatingActionButton) dialog.findViewById(R.id.fabColor);
-        fontButton = (FloatingActionButton) dialog.findViewById(R.id.fabFont);
+        textMenu = dialog.findViewById(R.id.text_menu);
+        bgColorButton = dialog.findViewById(R.id.fabBgColor);
+        colorButton = dialog.findViewById(R.id.fabColor);
+        fontButton = dialog.findViewById(R.id.fabFont);
 
         bgColorButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -607,11 +607,11 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
 
         fontButton.setOnClickListener(new FontButtonListener(this));
 
-        fontList = (LinearLayout) dialog.findViewById(R.id.lyfontlist);
+        fontList = dialog.findViewById(R.id.lyfontlist);
         fontList.setVisibility(View.GONE);
 
-        keyboardToggle = (ImageView) dialog.findViewById(R.id.iv_keyboard);
-        hindiKeyboardToggle = (ImageView) dialog.findViewById(R.id.hindi_keyboard);
+        keyboardToggle = dialog.findViewById(R.id.iv_keyboard);
+        hindiKeyboardToggle = dialog.findViewById(R.id.hindi_keyboard);
 
         customKeyboardView.setVisibility(View.GONE);
 
@@ -637,8 +637,8 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
             }
         });
 
-        doneIcon = (ImageView)dialog.findViewById(R.id.iv_done);
-        TextView enteredText = (TextView) dialog.findViewById(R.id.txtEnteredText);
+        doneIcon = dialog.findViewById(R.id.iv_done);
+        TextView enteredText = dialog.findViewById(R.id.txtEnteredText);
         doneIcon.setOnClickListener(new TextDoneListener(this, enteredText, dialog));
 
         dialog.show();
@@ -686,9 +686,9 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
      */
     private void hideStickerImages() {
         for (int i = 0; i < stickerIds.size(); i++) {
-            View v = stickerLayer.findViewById((int) stickerIds.get(i).intValue());
+            View v = stickerLayer.findViewById(stickerIds.get(i).intValue());
             if (v instanceof ImageView) {
-                ((ImageView) v).setVisibility(View.GONE);
+                v.setVisibility(View.GONE);
             }
         }
     }
@@ -819,7 +819,7 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.select_font);
 
-            GridView typefaceGrid = (GridView) dialog.findViewById(R.id.fontGrid);
+            GridView typefaceGrid = dialog.findViewById(R.id.fontGrid);
             typefaceGrid.setAdapter(new FontAdapter(this.activity, this.activity.fontFiles));
             typefaceGrid.setOnItemClickListener(new FontItemListener(this,dialog));
 
