@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Layout;
 import android.text.format.DateFormat;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -467,7 +468,7 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
     private Bitmap createStickerBitmap() {
         stickerLayer.setDrawingCacheEnabled(true);
         Bitmap bitmap = Bitmap.createBitmap(stickerLayer.getDrawingCache());
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             bitmap.setConfig(Bitmap.Config.ARGB_8888);
         }
         stickerLayer.setDrawingCacheEnabled(false);
@@ -743,8 +744,8 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
                 StickerView sticker = new StickerView(this.activity);
                 //setting bitmap
                 sticker.setBitmap(BitmapUtils.textBitmap);
-                // -1, -1, 17 are MATCH_PARENT, MATCH_PARENT and Gravity.CENTER.
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1, 17);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
                 this.activity.stickerLayer.addView(sticker, params);
                 this.activity.stickers.add(sticker);
                 // The sticker is added to the layer and the list before it is selected, which
