@@ -81,22 +81,22 @@ class TrimResponseHandler extends CommandResponseHandler {
 
 		// progress lines start with "frame"
 		if (result.startsWith("frame")) {
-			String[] f = result.replace(" ", "").split("bitrate");
+			String[] parts = result.replace(" ", "").split("bitrate");
 			// The first part ends in the time, hours, minutes and seconds. For a part ending in
-			// "00:01:04.52", a is "64".
-			String t = f[0].substring(f[0].length() - 11);
-			String a = "" + (Integer.parseInt(t.substring(0, 2)) * 3600 + Integer.parseInt(t.substring(3, 5)) * 60 + Integer.parseInt(t.substring(6, 8)));
-			if (a.startsWith("0"))
-				a.replace("0","");
+			// "00:01:04.52", seconds is "64".
+			String time = parts[0].substring(parts[0].length() - 11);
+			String seconds = "" + (Integer.parseInt(time.substring(0, 2)) * 3600 + Integer.parseInt(time.substring(3, 5)) * 60 + Integer.parseInt(time.substring(6, 8)));
+			if (seconds.startsWith("0"))
+				seconds.replace("0","");
 
-			// Long division by duration; a must be in the same unit as duration for this to be a
-			// percent. A 0 result skips the update. With a = 4 and duration = 20, the text shows
-			// 20%.
-			if ((Integer.parseInt(a) * 100) / TrimmingActivity.getDuration(this.activity) != 0L) {
-				this.activity.progressText.setText((Integer.parseInt(a) * 100) / TrimmingActivity.getDuration(this.activity) + "%");
-				// The float cast applies to a * 100 before dividing, so the view keeps the
+			// Long division by duration; seconds must be in the same unit as duration for this to be
+			// a percent. A 0 result skips the update. With seconds = 4 and duration = 20, the text
+			// shows 20%.
+			if ((Integer.parseInt(seconds) * 100) / TrimmingActivity.getDuration(this.activity) != 0L) {
+				this.activity.progressText.setText((Integer.parseInt(seconds) * 100) / TrimmingActivity.getDuration(this.activity) + "%");
+				// The float cast applies to seconds * 100 before dividing, so the view keeps the
 				// fraction: 4 * 100 / 30 shows 13% as text but 13.33 in the view.
-				this.activity.progressView.setValue((float) (Integer.parseInt(a) * 100) / TrimmingActivity.getDuration(this.activity));
+				this.activity.progressView.setValue((float) (Integer.parseInt(seconds) * 100) / TrimmingActivity.getDuration(this.activity));
 			}
 		}
 	}
@@ -145,8 +145,8 @@ class TrimResponseHandler extends CommandResponseHandler {
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
-            super.onAdFailedToLoad(i);
+        public void onAdFailedToLoad(int errorCode) {
+            super.onAdFailedToLoad(errorCode);
             this.layout.setVisibility(View.GONE);
         }
     }

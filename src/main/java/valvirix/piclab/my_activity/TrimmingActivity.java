@@ -329,20 +329,20 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
         public void onText(CharSequence text) {
 
             // cursor position
-            int viewId = textField.getSelectionEnd();
+            int cursorPosition = textField.getSelectionEnd();
             String textToAdd = text.toString();
 
             // text before and after the cursor
-            String oldText = textField.getText().toString().substring(0,viewId);
+            String textBeforeCursor = textField.getText().toString().substring(0,cursorPosition);
             // Only the selection end is used, so selected text is kept and the insert goes after
             // it. The cursor then moves past the inserted text: inserting "abc" at 2 leaves it at 5.
-            String newText = textField.getText().toString().substring(viewId);
+            String textAfterCursor = textField.getText().toString().substring(cursorPosition);
 
             // set the new text
-            textField.setText(oldText + textToAdd + newText);
+            textField.setText(textBeforeCursor + textToAdd + textAfterCursor);
 
             // move the cursor
-            textField.setSelection(viewId + textToAdd.length());
+            textField.setSelection(cursorPosition + textToAdd.length());
         }
 
         @Override public void  onRelease(int arg0){}
@@ -850,10 +850,10 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
         }
 
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            // Position i indexes fontFiles, so the grid must list fontFiles in the same order.
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            // position indexes fontFiles, so the grid must list fontFiles in the same order.
             // FontAdapter is built from that array.
-            this.fontButtonListener.activity.typeface = Typeface.createFromAsset(this.fontButtonListener.activity.getAssets(), this.fontButtonListener.activity.fontFiles[i]);
+            this.fontButtonListener.activity.typeface = Typeface.createFromAsset(this.fontButtonListener.activity.getAssets(), this.fontButtonListener.activity.fontFiles[position]);
             this.fontButtonListener.activity.textInput.setTypeface(this.fontButtonListener.activity.typeface);
             this.fontButtonListener.activity.previewText.setTypeface(this.fontButtonListener.activity.typeface);
             this.dialog.dismiss();
