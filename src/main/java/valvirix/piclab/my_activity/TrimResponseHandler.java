@@ -43,9 +43,7 @@ class TrimResponseHandler extends CommandResponseHandler {
 
 		DisplayMetrics dm = new DisplayMetrics();
 		this.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int height = dm.heightPixels;
-		int width = dm.widthPixels;
-		this.activity.processDialog.getWindow().setLayout(width, height);
+		this.activity.processDialog.getWindow().setLayout(dm.widthPixels, dm.heightPixels);
 
 		this.activity.progressText = this.activity.processDialog.findViewById(R.id.txtprogress);
 		this.activity.progressView = this.activity.processDialog.findViewById(R.id.circleView);
@@ -86,8 +84,6 @@ class TrimResponseHandler extends CommandResponseHandler {
 			// "00:01:04.52", seconds is "64".
 			String time = parts[0].substring(parts[0].length() - 11);
 			String seconds = "" + (Integer.parseInt(time.substring(0, 2)) * 3600 + Integer.parseInt(time.substring(3, 5)) * 60 + Integer.parseInt(time.substring(6, 8)));
-			if (seconds.startsWith("0"))
-				seconds.replace("0","");
 
 			// Long division by duration; seconds must be in the same unit as duration for this to be
 			// a percent. A 0 result skips the update. With seconds = 4 and duration = 20, the text

@@ -735,8 +735,8 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
                     // below reads.
                     BitmapUtils.textBitmap = BitmapUtils.fromImageView(textImage);
                     BitmapUtils.textBitmap = BitmapUtils.prepareBitmap(BitmapUtils.textBitmap);
-                    InputMethodManager imm1 = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm1.hideSoftInputFromWindow(this.activity.textInput.getWindowToken(), 0);
+                    InputMethodManager imm = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.hideSoftInputFromWindow(this.activity.textInput.getWindowToken(), 0);
                 }else{
                     Toast.makeText(this.activity, "text empty", Toast.LENGTH_SHORT).show();
                 }
@@ -815,7 +815,6 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
             InputMethodManager imm = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(this.activity.textInput.getWindowToken(), 0);
             final Dialog dialog = new Dialog(this.activity);
-            dialog.getWindow();
             // requestWindowFeature must come before setContentView, or Android throws.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.select_font);
