@@ -591,7 +591,7 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
                 imm.hideSoftInputFromWindow(textInput.getWindowToken(), 0);
                 // The system keyboard is hidden first so the chooser is not covered. This chooser
                 // uses dialog id 2 and the text chooser uses 0; both report to onColorSelected.
-                BackgroundColorChooser.builder().setDialogType(1).setAllowPresets(false).setDialogId(2).setShowAlphaSlider(true).setColor(bgColor).show(TrimmingActivity.this);
+                BackgroundColorChooser.builder().setDialogType(BackgroundColorChooser.TYPE_CUSTOM).setAllowPresets(false).setDialogId(2).setShowAlphaSlider(true).setColor(bgColor).show(TrimmingActivity.this);
                 textMenu.close(true);
             }
         });
@@ -601,7 +601,7 @@ public class TrimmingActivity extends CompatActivity implements View.OnClickList
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(textInput.getWindowToken(), 0);
-                TextColorChooser.builder().setDialogType(1).setAllowPresets(false).setDialogId(0).setShowAlphaSlider(true).setColor(textColor).show(TrimmingActivity.this);
+                TextColorChooser.builder().setDialogType(TextColorChooser.TYPE_CUSTOM).setAllowPresets(false).setDialogId(0).setShowAlphaSlider(true).setColor(textColor).show(TrimmingActivity.this);
                 textMenu.close(true);
             }
         });
